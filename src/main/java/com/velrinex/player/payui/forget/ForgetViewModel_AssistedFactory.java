@@ -1,0 +1,29 @@
+package com.velrinex.player.payui.forget;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+
+import com.velrinex.player.service.UserService;
+import com.velrinex.player.tools.Quick;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+
+public final class ForgetViewModel_AssistedFactory implements ViewModelAssistedFactory<ForgetViewModel> {
+  private final Provider<Quick> quick;
+
+  private final Provider<UserService> userService;
+
+  @Inject
+  ForgetViewModel_AssistedFactory(Provider<Quick> quick, Provider<UserService> userService) {
+    this.quick = quick;
+    this.userService = userService;
+  }
+
+  @Override
+  public ForgetViewModel create(SavedStateHandle handle) {
+    // Each call asks both providers again, so their scoping decides whether instances are shared;
+    // the handle is not passed on.
+    return new ForgetViewModel(quick.get(), userService.get());
+  }
+}

@@ -1,0 +1,16 @@
+package com.velrinex.player.payui.pay;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@dagger.Module
+public interface PayViewModel_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("com.velrinex.player.payui.pay.PayViewModel")
+  ViewModelAssistedFactory<? extends ViewModel> bind(PayViewModel_AssistedFactory factory);
+}

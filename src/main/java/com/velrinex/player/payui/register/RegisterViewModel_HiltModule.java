@@ -1,0 +1,16 @@
+package com.velrinex.player.payui.register;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@dagger.Module
+public interface RegisterViewModel_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("com.velrinex.player.payui.register.RegisterViewModel")
+  ViewModelAssistedFactory<? extends ViewModel> bind(RegisterViewModel_AssistedFactory factory);
+}

@@ -1,0 +1,20 @@
+package com.velrinex.player.ui.mine;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@dagger.Module
+public interface MineViewModel_HiltModule {
+  /**
+   * The key is MineViewModel's full class name. Moving or renaming the class without updating it
+   * breaks the lookup.
+   */
+  @Binds
+  @IntoMap
+  @StringKey("com.velrinex.player.ui.mine.MineViewModel")
+  ViewModelAssistedFactory<? extends ViewModel> bind(MineViewModel_AssistedFactory factory);
+}
