@@ -15,8 +15,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 
-@AndroidEntryPoint
-class GuideActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class GuideActivity : Hilt_GuideActivity() {
 
     @Inject
     lateinit var quick: Quick
@@ -43,8 +43,8 @@ class GuideActivity : AppCompatActivity() {
     }
 
     private fun initialViewPager() {
-        binding.viewPager.deployAdapter(ItemGuideBinding::inflate) {
-            setDataList(
+        binding.viewPager.deployAdapter<GuideInfo, ItemGuideBinding>(ItemGuideBinding::inflate) {
+            withItems(
                 arrayListOf(
                     GuideInfo(R.drawable.yindao1_i8, "一键导入", "多端导入视频，享受快捷简便"),
                     GuideInfo(R.drawable.yindao2_i8, "多格式支持", "支持多种格式导入导出"),

@@ -1,5 +1,6 @@
 package com.velrinex.player
 
+import android.app.Application
 import android.net.Uri
 import coil.ComponentRegistry
 import coil.ImageLoader
@@ -12,7 +13,7 @@ import dagger.hilt.android.HiltAndroidApp
 import java.io.File
 import javax.inject.Inject
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class MyApplication : Hilt_MyApplication(), ImageLoaderFactory {
 
     @Inject
@@ -33,8 +34,8 @@ class MyApplication : Hilt_MyApplication(), ImageLoaderFactory {
             .crossfade(true)
             .componentRegistry {
                 // These fetchers let Coil load a frame from a video File or Uri as an image.
-                add(VideoFrameFileFetcher(this@MyApplication), File::class.java)
-                add(VideoFrameUriFetcher(this@MyApplication), Uri::class.java)
+                add(VideoFrameFileFetcher(this@MyApplication))
+                add(VideoFrameUriFetcher(this@MyApplication))
             }
             .build()
     }

@@ -60,7 +60,7 @@ interface UserService {
         @Part("token") token: RequestBody,
         @Part("nickname") nickname: RequestBody,
         @Part("introduction") introduction: RequestBody,
-        @Part avatar: MultipartBody.Part
+        @Part avatar: MultipartBody.Part?
     ): ServiceResult
 
     /**

@@ -2,6 +2,7 @@ package com.velrinex.player.tools
 
 import android.content.Context
 import android.content.pm.ActivityInfo
+import android.content.res.Resources
 import android.media.MediaScannerConnection
 import android.os.Environment
 import android.view.View
@@ -51,15 +52,15 @@ fun Fragment.toast(text: String) {
 
 /**
  * Runs block only when every requested permission comes back granted; any denial skips it
- * silently. Registration must happen before the fragment is created.
+ * silently. It registers with the activity's registry, so a click may call it.
  */
-fun Fragment.runWithPermissions(permissions: Array<String> , block: () -> Unit) {
-    registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+fun Fragment.runWithPermissions(vararg permissions: String, block: () -> Unit) {
+    requireActivity().activityResultRegistry.register("permissions", ActivityResultContracts.RequestMultiplePermissions()) { result ->
         permissions.forEach {
-            if (result[it] != true) return@registerForActivityResult
+            if (result[it] != true) return@register
         }
         block()
-    }.launch(permissions)
+    }.launch(arrayOf(*permissions))
 }
 
 /**
@@ -112,3 +113,9 @@ fun View.offsetState() {
     val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
     setPadding(0, if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0, 0, 0)
 }
+
+/**
+ * dp to px by the system display density.
+ */
+val Int.px
+    get() = (this * Resources.getSystem().displayMetrics.density).toInt()

@@ -3,7 +3,7 @@ package com.velrinex.player.tools
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.velrinex.player.R
-import com.calnobex.defray.service.entites.UserInfoResult
+import com.velrinex.player.service.entites.UserInfoResult
 import com.tencent.mmkv.MMKV
 
 val Fragment.paySwitch

@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.calnobex.tiny.R
 import com.calnobex.tiny.databinding.ItemPreviewBitmapBinding
-import com.calnobex.tiny.tools.deployAdapter
+import com.velrinex.player.recycler.deployAdapter
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -297,8 +297,8 @@ class VideoClipContainerView @JvmOverloads constructor(context: Context, attrs: 
 			
 			requestLayout()
 			findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(ItemPreviewBitmapBinding::inflate, {
-				setLayoutManger(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
-				setDataList(shouldAddBitmaps)
+				layoutManger = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+				withItems(shouldAddBitmaps)
 				onBindingView { binding, item, position ->
 					binding.imageView.setImageBitmap(item)
 				}

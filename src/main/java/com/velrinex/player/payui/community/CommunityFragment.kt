@@ -1,5 +1,6 @@
 package com.velrinex.player.payui.community
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -14,7 +15,7 @@ import com.velrinex.player.tools.toast
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CommunityFragment : Hilt_CommunityFragment(R.layout.community_fragment) {
     private val binding by viewBinding(CommunityFragmentBinding::bind)
     private lateinit var adapter: CommentAdapter
@@ -22,7 +23,7 @@ class CommunityFragment : Hilt_CommunityFragment(R.layout.community_fragment) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // 工具栏
         binding.toolbar.run v@{
-            offsetState(this@v)
+            offsetState()
             setNavigationOnClickListener { findNavController().navigateUp() }
         }
 

@@ -4,6 +4,8 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.Module;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.StringKey;
@@ -13,6 +15,7 @@ import dagger.multibindings.StringKey;
  * keyed by the view model's class name.
  */
 @Module
+@InstallIn(ActivityComponent.class)
 public interface CommunityViewModel_HiltModule {
   /**
    * The key must exactly equal CommunityViewModel's fully qualified class name. Otherwise the map

@@ -1,5 +1,6 @@
 package com.velrinex.player.payui.forget
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -12,7 +13,7 @@ import com.velrinex.player.tools.offsetState
 import com.velrinex.player.tools.toast
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ForgetFragment : Hilt_ForgetFragment(R.layout.forget_fragment) {
     private val binding: ForgetFragmentBinding by viewBinding(ForgetFragmentBinding::bind)
     private val viewModel: ForgetViewModel by viewModels()

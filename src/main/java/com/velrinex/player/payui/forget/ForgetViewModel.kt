@@ -62,7 +62,7 @@ class ForgetViewModel(private val quick: Quick, private val userService: UserSer
             _message.postValue(passwordVerificationCodeResult.msg)
             // Each step needs the previous one to succeed, either status 1 or a message in
             // SERVICE_RESULT_OK_MSGS.
-            if (passwordVerificationCodeResult.stauts == 1 || SERVICE_RESULT_OK_MSGS.contains(
+            if (passwordVerificationCodeResult.status == 1 || SERVICE_RESULT_OK_MSGS.contains(
                     passwordVerificationCodeResult.msg
                 )
             ) {
@@ -72,13 +72,13 @@ class ForgetViewModel(private val quick: Quick, private val userService: UserSer
                         .toString()
                 val changePasswordResult = userService.changePassword(userId , password)
                 _message.postValue(changePasswordResult.msg)
-                if (changePasswordResult.stauts == 1 || SERVICE_RESULT_OK_MSGS.contains(
+                if (changePasswordResult.status == 1 || SERVICE_RESULT_OK_MSGS.contains(
                         changePasswordResult.msg
                     )
                 ) {
                     val loginResult = userService.login(phone, password)
                     _message.postValue(loginResult.msg)
-                    if (loginResult.stauts == 1 || SERVICE_RESULT_OK_MSGS.contains(loginResult.msg)) {
+                    if (loginResult.status == 1 || SERVICE_RESULT_OK_MSGS.contains(loginResult.msg)) {
                         // Saved from the login with the new password before the screen closes.
                         quick.encode("token", loginResult.data.access_token)
                         _change.postValue(Unit)

@@ -1,5 +1,6 @@
 package com.velrinex.player.payui.login
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -15,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 登录
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LoginFragment : Hilt_LoginFragment(R.layout.login_fragment) {
     
     /**
@@ -27,7 +28,7 @@ class LoginFragment : Hilt_LoginFragment(R.layout.login_fragment) {
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.apply {
-            offsetState(this)
+            offsetState()
             setNavigationOnClickListener {
                 findNavController().navigateUp()
             }

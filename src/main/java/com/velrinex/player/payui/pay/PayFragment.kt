@@ -1,5 +1,6 @@
 package com.velrinex.player.payui.pay
 
+import androidx.fragment.app.Fragment
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
@@ -12,7 +13,7 @@ import com.velrinex.player.databinding.PayFragmentBinding
 import com.velrinex.player.tools.toast
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PayFragment : Hilt_PayFragment(R.layout.pay_fragment) {
     
     private val binding by viewBinding(PayFragmentBinding::bind)

@@ -15,7 +15,7 @@ import com.velrinex.player.tools.offsetState
 import com.velrinex.player.tools.toast
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class RegisterFragment : Hilt_RegisterFragment(R.layout.register_fragment) {
 
     private val binding by viewBinding(RegisterFragmentBinding::bind)

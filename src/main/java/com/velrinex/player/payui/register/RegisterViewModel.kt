@@ -71,7 +71,7 @@ class RegisterViewModel(
                         _message.postValue(res.msg)
                         // Login counts as successful on status 1 or a msg listed in
                         // SERVICE_RESULT_OK_MSGS.
-                        if (res.stauts == 1 || res.msg in SERVICE_RESULT_OK_MSGS){
+                        if (res.status == 1 || res.msg in SERVICE_RESULT_OK_MSGS){
                             // The token is stored before register is posted, so the observer never
                             // runs without it.
                             quick.encode("token", res.data.access_token)

@@ -4,6 +4,8 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.StringKey;
 
@@ -11,6 +13,7 @@ import dagger.multibindings.StringKey;
  * An adapter that enables {@link UserViewModel} to be injected with Hilt via {@link UserViewModel_AssistedFactory}.
  */
 @dagger.Module
+@InstallIn(ActivityComponent.class)
 public interface UserViewModel_HiltModule {
   /**
    * The key must equal UserViewModel's fully qualified class name, because Hilt looks up this

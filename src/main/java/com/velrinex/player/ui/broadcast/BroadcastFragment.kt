@@ -1,5 +1,6 @@
 package com.velrinex.player.ui.broadcast
 
+import com.velrinex.player.base.BaseVideoFragment
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -19,8 +20,8 @@ import com.google.android.exoplayer2.source.LoopingMediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class BroadcastFragment : Fragment(R.layout.broadcast_fragment) {
+@AndroidEntryPoint(BaseVideoFragment::class)
+class BroadcastFragment : Hilt_BroadcastFragment(R.layout.broadcast_fragment) {
 
     private val binding: BroadcastFragmentBinding by viewBinding(BroadcastFragmentBinding::bind)
 
@@ -108,7 +109,7 @@ class BroadcastFragment : Fragment(R.layout.broadcast_fragment) {
     private fun changeFullscreen() {
         // The flag flips first, so the system UI and the transition both follow the new state.
         isFullscreen = !isFullscreen
-        fullscreen(this, isFullscreen)
+        fullscreen(isFullscreen)
         if (isFullscreen)
             binding.motionLayout.transitionToEnd()
         else

@@ -1,5 +1,6 @@
 package com.velrinex.player.ui.collect
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -22,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CollectFragment: Hilt_CollectFragment(R.layout.collect_fragment) {
 
     private val viewModel by viewModels<CollectViewModel>()
@@ -54,8 +55,8 @@ class CollectFragment: Hilt_CollectFragment(R.layout.collect_fragment) {
      fun initialRecyclerView(videoList: List<VideoListInfo>) {
         adapter = binding.recyclerView.deployAdapter(ItemCollectVideoBinding::inflate) {
             // Two columns per row.
-            setLayoutManger(GridLayoutManager(requireContext(),2))
-            setDataList(videoList.toMutableList())
+            layoutManger = GridLayoutManager(requireContext(),2)
+            withItems(videoList.toMutableList())
             onBindingView {binding, video, _ ->
                 val imageView = binding.imageView
                 // The stored pic value is appended to a fixed base, so it must be a path relative

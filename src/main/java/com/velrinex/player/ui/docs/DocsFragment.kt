@@ -1,5 +1,6 @@
 package com.velrinex.player.ui.docs
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +34,7 @@ import java.io.File
  * 文件
  *
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DocsFragment : Hilt_DocsFragment(R.layout.docs_fragment) {
 
     private val binding by viewBinding(DocsFragmentBinding::bind)

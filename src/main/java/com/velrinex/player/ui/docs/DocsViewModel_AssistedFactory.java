@@ -2,6 +2,8 @@ package com.velrinex.player.ui.docs;
 
 import android.content.Context;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
+
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 
@@ -19,7 +21,7 @@ public final class DocsViewModel_AssistedFactory implements ViewModelAssistedFac
   private final Provider<Quick> quick;
 
   @Inject
-  DocsViewModel_AssistedFactory(Provider<Context> context, Provider<Quick> quick) {
+  DocsViewModel_AssistedFactory(@ApplicationContext Provider<Context> context, Provider<Quick> quick) {
     this.context = context;
     this.quick = quick;
   }

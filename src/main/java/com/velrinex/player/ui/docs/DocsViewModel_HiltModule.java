@@ -4,6 +4,8 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.StringKey;
 
@@ -11,6 +13,7 @@ import dagger.multibindings.StringKey;
  * An adapter that enables {@link DocsViewModel} to be injected with Hilt via {@link DocsViewModel_AssistedFactory}.
  */
 @dagger.Module
+@InstallIn(ActivityComponent.class)
 public interface DocsViewModel_HiltModule {
   /**
    * The key must match DocsViewModel's fully qualified class name, which Hilt uses to find this

@@ -1,5 +1,6 @@
 package com.velrinex.player.ui.edit
 
+import com.velrinex.player.base.BaseVideoFragment
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -27,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.io.File
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVideoFragment::class)
 class EditFragment : Hilt_EditFragment(R.layout.edit_fragment), View.OnClickListener {
 
     private val binding: EditFragmentBinding by viewBinding(EditFragmentBinding::bind)

@@ -30,7 +30,7 @@ class EditViewModel(@ApplicationContext private val context: Context) : BaseView
         // before the overlay is saved.
         withContext(Dispatchers.Main) { editor.clearHelperBox() }
         val watermarkPath = editor.saveASFile(video)
-        val file = createWithSuffix(context, "mp4")
+        val file = context.createWithSuffix("mp4")
         VideoBasicProcess.mask(video, file.absolutePath, watermarkPath)
             .onFailure { _loadState.postValue(LoadState.Fail()) }
             .onCancel { _loadState.postValue(LoadState.Cancel()) }

@@ -2,6 +2,8 @@ package com.velrinex.player.ui.edit;
 
 import android.content.Context;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
+
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 
@@ -15,7 +17,7 @@ public final class EditViewModel_AssistedFactory implements ViewModelAssistedFac
   private final Provider<Context> context;
 
   @Inject
-  EditViewModel_AssistedFactory(Provider<Context> context) {
+  EditViewModel_AssistedFactory(@ApplicationContext Provider<Context> context) {
     this.context = context;
   }
 

@@ -4,6 +4,8 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.StringKey;
 
@@ -11,6 +13,7 @@ import dagger.multibindings.StringKey;
  * An adapter that enables {@link EditViewModel} to be injected with Hilt via {@link EditViewModel_AssistedFactory}.
  */
 @dagger.Module
+@InstallIn(ActivityComponent.class)
 public interface EditViewModel_HiltModule {
   /**
    * The key must match EditViewModel's fully qualified class name, which Hilt uses to find this

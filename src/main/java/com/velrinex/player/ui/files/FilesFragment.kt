@@ -1,5 +1,6 @@
 package com.velrinex.player.ui.files
 
+import androidx.fragment.app.Fragment
 import android.app.ProgressDialog
 import android.os.Bundle
 import android.view.View
@@ -21,7 +22,7 @@ import com.velrinex.player.tools.offsetState
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class FilesFragment : Hilt_FilesFragment(R.layout.files_fragment) {
     internal val binding : FilesFragmentBinding by viewBinding(FilesFragmentBinding::bind)
     private val viewModel : FilesViewModel by viewModels()

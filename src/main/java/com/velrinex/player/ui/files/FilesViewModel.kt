@@ -41,8 +41,8 @@ class FilesViewModel(@ApplicationContext private val context: Context,
             delay(300)
             val packageInfo = FileInfo(
                 name = it.name,
-                description = it.absolutePath,
-                createDate = format.format(it.lastModified()))
+                path = it.absolutePath,
+                time = format.format(it.lastModified()))
             emit(packageInfo)
         }
     }
@@ -66,7 +66,7 @@ class FilesViewModel(@ApplicationContext private val context: Context,
     
     fun importVideos(files: List<FileInfo>) = viewModelScope.launch(handler) {
         _put.postValue(true)
-        quick.decodeList("import_file").apply {
+        quick.decodeList<FileInfo>("import_file").apply {
             // The set drops entries equal to ones already stored, so importing the same file twice
             // keeps one copy.
             toMutableSet().run {

@@ -2,6 +2,8 @@ package com.velrinex.player.ui.files;
 
 import android.content.Context;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
+
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 
@@ -19,7 +21,7 @@ public final class FilesViewModel_AssistedFactory implements ViewModelAssistedFa
   private final Provider<Quick> quick;
 
   @Inject
-  FilesViewModel_AssistedFactory(Provider<Context> context, Provider<Quick> quick) {
+  FilesViewModel_AssistedFactory(@ApplicationContext Provider<Context> context, Provider<Quick> quick) {
     this.context = context;
     this.quick = quick;
   }

@@ -4,6 +4,8 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.StringKey;
 
@@ -11,6 +13,7 @@ import dagger.multibindings.StringKey;
  * An adapter that enables {@link FilesViewModel} to be injected with Hilt via {@link FilesViewModel_AssistedFactory}.
  */
 @dagger.Module
+@InstallIn(ActivityComponent.class)
 public interface FilesViewModel_HiltModule {
   /**
    * The key must match FilesViewModel's fully qualified class name, which Hilt uses to find this

@@ -22,8 +22,8 @@ import com.velrinex.player.tools.runWithVip
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
-class HomeFragment : Fragment(R.layout.fragment_home) {
+@AndroidEntryPoint(Fragment::class)
+class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
 
     private val binding: FragmentHomeBinding by viewBinding(FragmentHomeBinding::bind)
 
@@ -50,7 +50,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
                 }
             }
             onItemClick { _, item, _ ->
-                runWithVip(this@HomeFragment) {
+                runWithVip {
                     findNavController().navigate(
                         R.id.action_mainFragment_to_playFragment,
                         bundleOf("path" to item.url)

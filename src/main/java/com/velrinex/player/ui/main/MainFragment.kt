@@ -14,7 +14,7 @@ import com.velrinex.player.ui.mine.MineFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MainFragment : Hilt_MainFragment(R.layout.main_fragment) {
     private val binding by viewBinding(MainFragmentBinding::bind)
 

@@ -1,5 +1,6 @@
 package com.velrinex.player.ui.mine
 
+import androidx.fragment.app.Fragment
 import android.content.pm.PackageInfo
 import android.os.Bundle
 import android.view.View
@@ -10,7 +11,7 @@ import com.velrinex.player.databinding.FragmentAboutBinding
 import com.velrinex.player.tools.offsetState
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AboutFragment : Hilt_AboutFragment(R.layout.fragment_about) {
     private val binding by viewBinding { FragmentAboutBinding.bind(it) }
 

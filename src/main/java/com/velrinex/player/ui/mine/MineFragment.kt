@@ -22,8 +22,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class MineFragment : Fragment(R.layout.mine_fragment) {
+@AndroidEntryPoint(Fragment::class)
+class MineFragment : Hilt_MineFragment(R.layout.mine_fragment) {
     private val binding by viewBinding(MineFragmentBinding::bind)
     internal val viewModel: MineViewModel by viewModels()
 

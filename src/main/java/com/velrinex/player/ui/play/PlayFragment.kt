@@ -1,5 +1,6 @@
 package com.velrinex.player.ui.play
 
+import com.velrinex.player.base.BaseVideoFragment
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -13,7 +14,7 @@ import com.velrinex.player.tools.fullscreen
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVideoFragment::class)
 class PlayFragment : Hilt_PlayFragment(R.layout.play_fragment) {
 
     private val binding: PlayFragmentBinding by viewBinding(PlayFragmentBinding::bind)
@@ -48,7 +49,7 @@ class PlayFragment : Hilt_PlayFragment(R.layout.play_fragment) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The player is attached to the view before the media is prepared.
-        binding.playerView.player = getPlayer()
+        binding.playerView.player = player
 
         initialPlayer()
         requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
@@ -65,8 +66,8 @@ class PlayFragment : Hilt_PlayFragment(R.layout.play_fragment) {
     }
 
     private fun initialPlayer() {
-        getPlayer().prepare(
-            ProgressiveMediaSource.Factory(getDataSourceFactory())
+        player.prepare(
+            ProgressiveMediaSource.Factory(dataSourceFactory)
                 .createMediaSource(Uri.parse(path))
         )
     }

@@ -1,5 +1,6 @@
 package com.velrinex.player.ui.video
 
+import com.velrinex.player.base.BaseVideoFragment
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Bundle
@@ -26,7 +27,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVideoFragment::class)
 class VideoFragment : Hilt_VideoFragment(R.layout.video_fragment){
 
 
@@ -110,8 +111,8 @@ class VideoFragment : Hilt_VideoFragment(R.layout.video_fragment){
         var recentlySelectedItem = 0
         binding.videosRecyclerView.addItemDecoration(SpacesItemDecoration(16.px,0))
         adapter = binding.videosRecyclerView.deployAdapter(ItemVideoPlayBinding::inflate){
-            setLayoutManger(LinearLayoutManager(requireContext(),RecyclerView.HORIZONTAL,false))
-            setDataList(videoListInfo.data.materials.toMutableList())
+            layoutManger = LinearLayoutManager(requireContext(),RecyclerView.HORIZONTAL,false)
+            withItems(videoListInfo.data.materials.toMutableList())
             onBindingView { binding, item, position ->
                 binding.nameTextView.text = "第${position+1}集"
                 binding.subTextView.text = item.name

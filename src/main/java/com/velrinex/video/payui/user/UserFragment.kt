@@ -1,5 +1,6 @@
 package com.velrinex.video.payui.user
 
+import androidx.fragment.app.Fragment
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -26,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class UserFragment : Hilt_UserFragment(R.layout.user_fragment) {
 
     private val binding by viewBinding(UserFragmentBinding::bind)
@@ -35,7 +36,7 @@ class UserFragment : Hilt_UserFragment(R.layout.user_fragment) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.apply {
-            offsetState(this)
+            offsetState()
             setNavigationOnClickListener { findNavController().navigateUp() }
         }
         binding.headImage.setOnClickListener {
@@ -58,7 +59,7 @@ class UserFragment : Hilt_UserFragment(R.layout.user_fragment) {
         // flow runs. Any code placed after it would never run.
         lifecycleScope.launchWhenCreated {
             viewModel.message.observe(viewLifecycleOwner) {
-                toast(message = it)
+                toast(it)
             }
             // A newer user value cancels an unfinished initialUserUI for the older one.
             viewModel.userInfo.collectLatest { initialUserUI(it) }
@@ -91,7 +92,7 @@ class UserFragment : Hilt_UserFragment(R.layout.user_fragment) {
                 // Whitespace-only text still passes this check.
                 if (name.isNotEmpty() && signature.isNotEmpty())
                     viewModel.changUserInfo(headPath, name, signature)
-                else toast(message = "不能为空")
+                else toast("不能为空")
             }
         }
     }

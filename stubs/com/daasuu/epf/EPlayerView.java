@@ -1,0 +1,29 @@
+// Stands in for EPF's (com.daasuu.epf, GL video filters) player view: a plain view that holds the filter,
+// with no GL rendering here.
+package com.daasuu.epf;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.SurfaceView;
+
+import com.daasuu.epf.filter.GlFilter;
+
+public class EPlayerView extends SurfaceView {
+    private GlFilter glFilter = new GlFilter();
+
+    public EPlayerView(Context context) {
+        super(context);
+    }
+
+    public EPlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setGlFilter(GlFilter glFilter) {
+        this.glFilter = glFilter;
+    }
+
+    public GlFilter getGlFilter() {
+        return glFilter;
+    }
+}
