@@ -1,4 +1,4 @@
-// Stands in for EPF's (com.daasuu.epf, GL video filters) player view: a plain view that holds the filter,
+// Stands in for EPF's (com.daasuu.epf, GL video filters) player view: a plain view that takes the filter,
 // with no GL rendering here.
 package com.daasuu.epf;
 
@@ -9,8 +9,6 @@ import android.view.SurfaceView;
 import com.daasuu.epf.filter.GlFilter;
 
 public class EPlayerView extends SurfaceView {
-    private GlFilter glFilter = new GlFilter();
-
     public EPlayerView(Context context) {
         super(context);
     }
@@ -20,10 +18,5 @@ public class EPlayerView extends SurfaceView {
     }
 
     public void setGlFilter(GlFilter glFilter) {
-        this.glFilter = glFilter;
-    }
-
-    public GlFilter getGlFilter() {
-        return glFilter;
     }
 }

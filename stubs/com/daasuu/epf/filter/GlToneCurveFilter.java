@@ -6,15 +6,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class GlToneCurveFilter extends GlFilter {
-    private final float[][] curves;
-
     public GlToneCurveFilter(InputStream input) throws IOException {
-        curves = readCurves(input);
-    }
-
-    /** The curves in file order (composite, red, green, blue, ...), each as x, y pairs in 0..1. */
-    public float[][] getCurves() {
-        return curves;
+        readCurves(input);
     }
 
     /** .acv: version, curve count, then per curve a point count and (y, x) shorts per point. */

@@ -5,13 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class GlToneCurveFilter extends GlFilter {
-    private final float[][] curves;
-
     public GlToneCurveFilter(InputStream input) throws IOException {
-        curves = com.daasuu.epf.filter.GlToneCurveFilter.readCurves(input);
-    }
-
-    public float[][] getCurves() {
-        return curves;
+        com.daasuu.epf.filter.GlToneCurveFilter.readCurves(input);
     }
 }

@@ -246,7 +246,7 @@ class VideoClipContainerView @JvmOverloads constructor(context: Context, attrs: 
 		this@VideoClipContainerView.player = player
 		this@VideoClipContainerView.dataSource = ProgressiveMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.fromFile(File(video)))
 		
-		// getFrameAtTime takes its time in microseconds.
+		// The pointer steps through the duration in milliseconds, one frame every 5 s; getFrameAtTime takes microseconds.
 		val microSecondsInterval = 5 * 1000L
 		val bitmapHeight = 300
 		
@@ -277,7 +277,7 @@ class VideoClipContainerView @JvmOverloads constructor(context: Context, attrs: 
 		
 		var durationPointer = 0L
 		while (durationPointer <= duration) {
-			val frameAtTime = metadataRetriever.getFrameAtTime(durationPointer)
+			val frameAtTime = metadataRetriever.getFrameAtTime(durationPointer * 1000)
 			// An undecodable frame is skipped but the pointer still advances, so the loop ends.
 			if (frameAtTime == null) {
 				durationPointer += microSecondsInterval

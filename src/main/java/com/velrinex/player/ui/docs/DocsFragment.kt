@@ -283,6 +283,7 @@ class DocsFragment : Hilt_DocsFragment(R.layout.docs_fragment) {
                                     it.path = newFile.absolutePath
                                 }
                                 adapter.notifyItemChanged(position)
+                                viewModel.save(adapter.dataList)
                                 toast("修改成功")
                             }
                         } else {
@@ -302,6 +303,7 @@ class DocsFragment : Hilt_DocsFragment(R.layout.docs_fragment) {
                         File(adapter.dataList[position].path).delete()
                         adapter.dataList.removeAt(position)
                         adapter.notifyItemRemoved(position)
+                        viewModel.save(adapter.dataList)
                         toast("删除成功")
                     }
                     .show()

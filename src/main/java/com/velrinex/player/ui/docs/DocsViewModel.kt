@@ -58,6 +58,7 @@ class DocsViewModel @Inject constructor(
             val destPath = context.obtainPathBySuffix(suffix)
             VideoBasicProcess.formatVideo(file.path, destPath).onFailure {
                 _message.postValue(it)
+                onFailure()
             }.onProgress {
                 _LoadState.postValue(LoadState.Loading(it))
             }.onCompleted {
