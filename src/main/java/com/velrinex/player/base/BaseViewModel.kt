@@ -25,6 +25,7 @@ open class BaseViewModel : ViewModel(){
                 // An exception without a message shows the text "null".
                 _message.postValue(exception.message.toString())
             }
+            onFailure()
         }
     } + Dispatchers.IO
 
