@@ -3,79 +3,13 @@ package com.velrinex.player
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import androidx.navigation.findNavController
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import com.tencent.mmkv.MMKV
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.atomic.AtomicReference
-import java.util.logging.LogRecord
-import java.util.logging.Logger
-
-/** MainActivity with its nav controller, against the backend replacement. */
-internal fun mainNav(): Pair<MainActivity, NavController> {
-    backend()
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    return activity to activity.findNavController(R.id.nav_host_fragment)
-}
-
-/** The fragment of the current destination. */
-internal fun MainActivity.screen(): Fragment =
-    supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
-
-internal fun View.text(id: Int, value: String? = null): String =
-    findViewById<TextView>(id).apply { value?.let { text = it } }.text.toString()
-
-internal fun toastIs(text: String) = waitUntil { ShadowToast.getTextOfLatestToast() == text }
-
-/** A backend call made directly, as test set-up or check. */
-internal fun call(path: String, vararg fields: Pair<String, String>): JsonObject {
-    val body = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
-    return OkHttpClient().newCall(Request.Builder().url(backend() + path).post(body).build()).execute()
-        .use { JsonParser.parseString(it.body()!!.string()).asJsonObject }
-}
-
-/** The sms code the backend logs for [mobile] while [send] runs. */
-internal fun smsCode(mobile: String, send: () -> Unit): String {
-    val code = AtomicReference<String>()
-    val handler = object : java.util.logging.Handler() {
-        override fun publish(r: LogRecord) {
-            Regex("sms code for $mobile \\(type \\d\\): (\\d+)").find(r.message)?.let { code.set(it.groupValues[1]) }
-        }
-        override fun flush() {}
-        override fun close() {}
-    }
-    val log = Logger.getLogger("backend").apply { addHandler(handler) }
-    try {
-        send()
-        waitUntil { code.get() != null }
-    } finally {
-        log.removeHandler(handler)
-    }
-    return code.get()
-}
-
-/** Registers [mobile] with password "pw" directly at the backend and returns a login token. */
-internal fun token(mobile: String): String {
-    val code = smsCode(mobile) { call("send_sms_code", "mobile" to mobile, "type" to "1") }
-    call("register", "mobile" to mobile, "code" to code, "password" to "pw")
-    return call("login_by_password", "mobile" to mobile, "password" to "pw")
-        .getAsJsonObject("data")["access_token"].asString
-}
-
-internal fun storedTokenWorks() =
-    call("get_user_info", "token" to MMKV.defaultMMKV().decodeString("token", "")!!)["status"].asInt == 1
 
 /** Login, register and password reset screens (jobs 17-19). */
 @RunWith(RobolectricTestRunner::class)

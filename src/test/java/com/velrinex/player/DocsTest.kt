@@ -174,7 +174,4 @@ class DocsTest {
         click(activity.findViewById(R.id.edit))
         assertEquals(R.id.editFragment, nav.currentDestination!!.id)
     }
-
-    private fun MainActivity.screen() =
-        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 }

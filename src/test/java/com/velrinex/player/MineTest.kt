@@ -10,14 +10,10 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.JsonParser
 import com.tencent.mmkv.MMKV
 import com.velrinex.player.service.entites.VideoListInfo
 import com.velrinex.player.ui.mine.MineFragment
 import com.velrinex.player.ui.video.VideoFragment
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,9 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
-import java.util.logging.Handler
-import java.util.logging.LogRecord
-import java.util.logging.Logger
 
 /** The Mine page and the screens it links to (jobs 12, 13, 14, 15, 16). */
 @RunWith(RobolectricTestRunner::class)
@@ -59,24 +52,6 @@ class MineTest {
 
     private fun dialogText() = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
 
-    private fun post(path: String, vararg fields: Pair<String, String>) = OkHttpClient().newCall(Request.Builder().url(backend() + path)
-        .post(FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()).build()).execute()
-        .use { JsonParser.parseString(it.body()!!.string()).asJsonObject }
-
-    private fun token(mobile: String): String {
-        val codes = mutableListOf<String>()
-        val handler = object : Handler() {
-            override fun publish(record: LogRecord) { codes += record.message.takeLast(6) }
-            override fun flush() {}
-            override fun close() {}
-        }
-        Logger.getLogger("backend").addHandler(handler)
-        post("send_sms_code", "mobile" to mobile, "type" to "1")
-        Logger.getLogger("backend").removeHandler(handler)
-        post("register", "mobile" to mobile, "code" to codes.single(), "password" to "pw")
-        return post("login_by_password", "mobile" to mobile, "password" to "pw").getAsJsonObject("data")["access_token"].asString
-    }
-
     /** Header: "未登录" with login, else the user from get_user_info, then from the cache; logout; clear cache; links. */
     @Test
     fun mineHeaderAndLinks() {
@@ -91,11 +66,11 @@ class MineTest {
         assertEquals("清理缓存完成", dialogText())
 
         val token = token("139" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0'))
-        post("edit_user_info", "token" to token, "nickname" to "Ann")
+        call("edit_user_info", "token" to token, "nickname" to "Ann")
         kv.encode("token", token)
         mine()
         waitUntil(60_000) { text(R.id.user_name) == "Ann" }
-        post("edit_user_info", "token" to token, "nickname" to "Bob")
+        call("edit_user_info", "token" to token, "nickname" to "Bob")
         mine()
         waitUntil { text(R.id.user_name) == "Ann" }
         open(R.id.head_image_view, R.id.userFragment)

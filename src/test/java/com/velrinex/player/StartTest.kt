@@ -31,6 +31,7 @@ class StartTest {
         assertEquals(GuideActivity::class.java.name, launch())
         val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
         val pager = guide.findViewById<ViewPager2>(R.id.view_pager)
+        assertEquals(3, pager.adapter!!.itemCount)
         pager.setCurrentItem(2, false)
         shadowOf(Looper.getMainLooper()).idle()
         val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView
