@@ -40,19 +40,25 @@ class AccountTest {
         assert(storedTokenWorks())
     }
 
-    /** Register link: empty fields toast; the code button counts down 60 s; registering logs in and closes. */
-    @Test
-    fun register() {
+    /** Opens [destination] by the login screen's [link]; sending a code or submitting with empty fields toasts. */
+    private fun openFromLogin(link: Int, destination: Int, submit: Int): Triple<NavController, View, TextView> {
         val (activity, nav) = openLogin()
-        activity.screen().requireView().findViewById<View>(R.id.register_text_view).performClick()
+        activity.screen().requireView().findViewById<View>(link).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.registerFragment, nav.currentDestination!!.id)
+        assertEquals(destination, nav.currentDestination!!.id)
         val view = activity.screen().requireView()
         val send = view.findViewById<TextView>(R.id.send_code_text_view)
         send.performClick()
         assertEquals("手机号为空...", ShadowToast.getTextOfLatestToast())
-        view.findViewById<View>(R.id.register_button).performClick()
+        view.findViewById<View>(submit).performClick()
         assertEquals("缺少必须参数", ShadowToast.getTextOfLatestToast())
+        return Triple(nav, view, send)
+    }
+
+    /** Register link: empty fields toast; the code button counts down 60 s; registering logs in and closes. */
+    @Test
+    fun register() {
+        val (nav, view, send) = openFromLogin(R.id.register_text_view, R.id.registerFragment, R.id.register_button)
         view.text(R.id.phone_input_text, "13700020018")
         val start = System.currentTimeMillis()
         val code = smsCode("13700020018") { send.performClick() }
@@ -72,16 +78,7 @@ class AccountTest {
     @Test
     fun resetPassword() {
         token("13700020019")
-        val (activity, nav) = openLogin()
-        activity.screen().requireView().findViewById<View>(R.id.forget_text_view).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.forgetFragment, nav.currentDestination!!.id)
-        val view = activity.screen().requireView()
-        val send = view.findViewById<TextView>(R.id.send_code_text_view)
-        send.performClick()
-        assertEquals("手机号为空...", ShadowToast.getTextOfLatestToast())
-        view.findViewById<View>(R.id.change_button).performClick()
-        assertEquals("缺少必须参数", ShadowToast.getTextOfLatestToast())
+        val (nav, view, send) = openFromLogin(R.id.forget_text_view, R.id.forgetFragment, R.id.change_button)
         view.text(R.id.phone_input_text, "13700020019")
         view.text(R.id.code_input_text, smsCode("13700020019") { send.performClick() })
         waitUntil { !send.isEnabled }
