@@ -19,6 +19,7 @@ import com.tencent.mmkv.MMKV
 import com.velrinex.player.ui.broadcast.BroadcastFragment
 import com.velrinex.player.ui.docs.DocsFragment
 import com.velrinex.player.ui.files.FileInfo
+import org.bytedeco.javacv.FFmpegFrameGrabber
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -122,7 +123,7 @@ class DocsTest {
         assertEquals(File(dcim, "trip.mp4").absolutePath, activity.screen().requireArguments().getString("path"))
     }
 
-    /** Export to MKV while logged in: progress in the load dialog, a new video in DCIM, scanned, listed and stored. */
+    /** Export to MKV while logged in: progress in the load dialog, a new video in DCIM of the source's length, scanned, listed and stored. */
     @Test
     fun convertFormat() {
         MMKV.defaultMMKV().encode("token", "t")
@@ -142,6 +143,8 @@ class DocsTest {
         assertEquals(made.name, (row(1, R.id.name) as TextView).text)
         assert(made.name.endsWith(".mkv") && File(made.path).parentFile == dcim && File(made.path).length() > 0)
         assert(made.path in ShadowMediaScannerConnection.getSavedPaths())
+        val length = { path: String -> FFmpegFrameGrabber(path).use { it.start(); it.lengthInTime } }
+        assertEquals(length(File(dcim, "a.mp4").path).toDouble(), length(made.path).toDouble(), 100_000.0)
     }
 
     /** A row plays its file looping; rotate; 15 s seeks clamp at 0 and at the end; speed; fullscreen and Back; edit. */

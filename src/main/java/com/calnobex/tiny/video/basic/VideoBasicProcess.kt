@@ -39,13 +39,29 @@ object VideoBasicProcess {
         Task { transcode(video, destination, overlayPng, it) }
 
     private fun transcode(source: String, destination: String, overlayPng: String?, progress: (Int) -> Unit) {
+        val (format, videoCodec, audioCodec) = formats[File(destination).extension] ?: formats.getValue("mp4")
+        // The recorder hands its packets on with durations in the encoders' time bases, which MKV, WebM and FLV
+        // (milliseconds) and AVI (MP3 frames) read in their own, so their lengths came out wrong. NUT keeps
+        // the encoders' time bases; the remux rescales every packet into the destination's.
+        val encoded = File("$destination.nut")
+        try {
+            encode(source, encoded.path, overlayPng, videoCodec, audioCodec, format, progress)
+            remux(encoded.path, destination, format)
+        } finally {
+            encoded.delete()
+        }
+    }
+
+    private fun encode(
+        source: String, destination: String, overlayPng: String?,
+        videoCodec: String, audioCodec: String, format: String, progress: (Int) -> Unit
+    ) {
         FFmpegFrameGrabber(source).use { grabber ->
             // The overlay is drawn on BGR24 frames, kept in BGR24 up to the encoder.
             if (overlayPng != null) grabber.pixelFormat = AV_PIX_FMT_BGR24
             grabber.start()
-            val (format, videoCodec, audioCodec) = formats[File(destination).extension] ?: formats.getValue("mp4")
             FFmpegFrameRecorder(destination, grabber.imageWidth, grabber.imageHeight, grabber.audioChannels).use { recorder ->
-                recorder.format = format
+                recorder.format = "nut"
                 recorder.videoCodecName = videoCodec
                 recorder.audioCodecName = audioCodec
                 recorder.frameRate = grabber.frameRate
@@ -85,6 +101,19 @@ object VideoBasicProcess {
                 } finally {
                     filter?.close()
                 }
+            }
+        }
+    }
+
+    private fun remux(source: String, destination: String, format: String) {
+        FFmpegFrameGrabber(source).use { grabber ->
+            grabber.start()
+            // NUT's codec tags are its own: the destination's muxer chooses again.
+            for (i in 0 until grabber.formatContext.nb_streams()) grabber.formatContext.streams(i).codecpar().codec_tag(0)
+            FFmpegFrameRecorder(destination, grabber.imageWidth, grabber.imageHeight, grabber.audioChannels).use { recorder ->
+                recorder.format = format
+                recorder.start(grabber.formatContext)
+                while (true) recorder.recordPacket(grabber.grabPacket() ?: break)
             }
         }
     }
