@@ -8,7 +8,6 @@ import android.os.Handler
 import android.os.Looper
 import androidx.annotation.VisibleForTesting
 import com.google.gson.JsonParser
-import com.tencent.mmkv.MMKV
 import okhttp3.Call
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -30,7 +29,7 @@ object Defray {
     }
 
     /**
-     * On success the token is stored under "token" before the callback runs; callbacks run on the
+     * On success the callback is handed the token, which the caller stores; callbacks run on the
      * main thread.
      */
     fun login(phone: String, password: String, callback: Callback.Login) {
@@ -46,7 +45,6 @@ object Defray {
                 val message = result.get("msg")?.asString.orEmpty()
                 if (result.get("status")?.asInt == 1) {
                     val token = result.getAsJsonObject("data").get("access_token").asString
-                    MMKV.defaultMMKV().encode("token", token)
                     onMain { callback.onLoginSuccess(message, token) }
                 } else {
                     onMain { callback.onFailing(message) }

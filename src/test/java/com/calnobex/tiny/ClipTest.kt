@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calnobex.tiny.video.clip.VideoClipContainerView
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
+import java.util.TimeZone
 
 /** The clip view (job 23): thumbnail strip of a real video, bars dragged by touch, obtainRange follows. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +69,26 @@ class ClipTest {
         assertEquals((width / 4 * duration / width).toLong() to (width * 3 / 4 * duration / width).toLong(), clip.obtainRange())
         scope.cancel()
         player.release()
+    }
+
+    /** The length shows as elapsed time: past an hour it keeps the hours, in a half-hour time zone too. */
+    @Test
+    fun durationText() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            val video = File.createTempFile("long", ".mp4").absolutePath
+            ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "3723000")
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            val clip = VideoClipContainerView(activity).also { activity.setContentView(it) }
+            val scope = MainScope()
+            clip.process(video, SimpleExoPlayer.Builder(activity).build(), scope)
+            val text = clip.findViewById<TextView>(R.id.currentDurationText)
+            waitUntil { text.text.isNotEmpty() }
+            assertEquals("1:02:03", text.text)
+            scope.cancel()
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.mmkv.MMKV
+import com.velrinex.player.payui.community.CommentAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CommunityTest {
 
-    /** Pages through all comments, newest first; sending needs a token, then posts and clears the input. */
+    /** Pages through all comments, newest first; sending needs a token, then posts and clears the input; a refresh lists it. */
     @Test
     fun comments() {
         val token = token("13700020021")
@@ -35,5 +36,8 @@ class CommunityTest {
         waitUntil { view.text(R.id.comment_input_text).isEmpty() }
         val first = call("comment_list", "broatcast_id" to "161", "page" to "1").getAsJsonArray("data")[0]
         assertEquals("hello", first.asJsonObject["content"].asString)
+        (list.adapter as CommentAdapter).refresh()
+        waitUntil { list.adapter!!.itemCount == 13 }
+        assertEquals("hello", (list.adapter as CommentAdapter).peek(0)!!.content)
     }
 }

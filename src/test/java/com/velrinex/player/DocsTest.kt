@@ -97,30 +97,32 @@ class DocsTest {
         assertEquals(R.id.filesFragment, nav.currentDestination!!.id)
     }
 
-    /** Rename refuses an empty name and keeps the extension; delete asks first; both are stored; edit opens EditFragment. */
+    /** Rename refuses an empty or taken name and keeps the extension; delete asks first; both are stored; edit opens EditFragment on the row now shown. */
     @Test
     fun fileSheet() {
         openDocs("a.mp4", "b.mp4")
         sheet(0, R.id.rename)
         confirm()
         assertEquals("名称为空", ShadowToast.getTextOfLatestToast())
-        sheet(0, R.id.rename)
-        dialog().findViewById<EditText>(R.id.name).setText("trip")
-        confirm()
+        for (name in listOf("b", "trip")) {
+            sheet(0, R.id.rename)
+            dialog().findViewById<EditText>(R.id.name).setText(name)
+            confirm()
+        }
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
         assertEquals("trip.mp4", (row(0, R.id.name) as TextView).text)
-        assert(File(dcim, "trip.mp4").length() > 0 && !File(dcim, "a.mp4").exists())
+        assert(File(dcim, "trip.mp4").length() > 0 && !File(dcim, "a.mp4").exists() && File(dcim, "b.mp4").exists())
         waitUntil { stored() == listOf("trip.mp4", "b.mp4") }
-        sheet(1, R.id.delete)
+        sheet(0, R.id.delete)
         assertEquals(2, list.adapter!!.itemCount)
         confirm()
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
-        assert(!File(dcim, "b.mp4").exists())
+        assert(!File(dcim, "trip.mp4").exists())
         assertEquals(1, list.adapter!!.itemCount)
-        waitUntil { stored() == listOf("trip.mp4") }
+        waitUntil { stored() == listOf("b.mp4") }
         sheet(0, R.id.edit)
         assertEquals(R.id.editFragment, nav.currentDestination!!.id)
-        assertEquals(File(dcim, "trip.mp4").absolutePath, activity.screen().requireArguments().getString("path"))
+        assertEquals(File(dcim, "b.mp4").absolutePath, activity.screen().requireArguments().getString("path"))
     }
 
     /** Export to MKV while logged in: progress in the load dialog, a new video in DCIM of the source's length, scanned, listed and stored. */

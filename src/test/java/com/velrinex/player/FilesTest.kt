@@ -77,6 +77,19 @@ class FilesTest {
         assertEquals(File(root, "Movies/b.mkv").absolutePath, stored[1].path)
     }
 
+    /** Recreated, as on a rotation, the Files screen still lists every video found. */
+    @Test
+    fun listSurvivesRecreate() {
+        File(Environment.getExternalStorageDirectory(), "Movies").apply { mkdirs() }.run { resolve("a.mp4").writeText("x"); resolve("b.mp4").writeText("x") }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().findNavController(R.id.nav_host_fragment).navigate(R.id.action_mainFragment_to_filesFragment)
+        val list = { controller.get().findViewById<RecyclerView>(R.id.recycler_view) }
+        idleUntil { list().adapter!!.itemCount == 2 && !controller.get().findViewById<TextView>(R.id.progress_hit).isShown }
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, list().adapter!!.itemCount)
+    }
+
     /** FileInfo reads back from a Parcel in the order it wrote: name, path, time, selected. */
     @Test
     fun fileInfoParcel() {

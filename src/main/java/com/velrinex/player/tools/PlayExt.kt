@@ -14,10 +14,10 @@ fun View.adapt(player: SimpleExoPlayer, constraintLayout: ConstraintLayout, call
     player.addListener(object : Player.EventListener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             player.videoFormat?.let {
-                // Only a 90-degree rotation swaps the sides. For example, 1920x1080 at 90 degrees
+                // A 90- or 270-degree rotation swaps the sides. For example, 1920x1080 at 90 degrees
                 // gives ratio 1080/1920 = 0.5625.
-                val w = if (it.rotationDegrees == 90) it.height.toFloat() else it.width.toFloat()
-                val h = if (it.rotationDegrees == 90) it.width else it.height
+                val w = if (it.rotationDegrees % 180 == 90) it.height.toFloat() else it.width.toFloat()
+                val h = if (it.rotationDegrees % 180 == 90) it.width else it.height
                 val ratio = w / h
                 ConstraintSet().apply {
                     clone(constraintLayout)

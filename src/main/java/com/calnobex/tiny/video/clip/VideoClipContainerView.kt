@@ -1,10 +1,10 @@
 package com.calnobex.tiny.video.clip
 
 import android.content.Context
-import android.icu.text.SimpleDateFormat
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.text.format.DateUtils
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
@@ -40,7 +40,8 @@ class VideoClipContainerView @JvmOverloads constructor(context: Context, attrs: 
 	
 	private val constraintSet by lazy { ConstraintSet().apply { clone(findViewById<ConstraintLayout>(R.id.constraintLayout)) } }
 	private val defaultDataSourceFactory by lazy { DefaultDataSourceFactory(context, Util.getUserAgent(context, "")) }
-	private val dateFormat by lazy { SimpleDateFormat("mm:ss") }
+	// Milliseconds shown as elapsed time ("mm:ss", or "h:mm:ss" from an hour on), free of the time zone.
+	private val dateFormat = object { fun format(millis: Long): String = DateUtils.formatElapsedTime(millis / 1000) }
 	
 	private lateinit var video: String
 	private lateinit var player: SimpleExoPlayer
@@ -265,8 +266,8 @@ class VideoClipContainerView @JvmOverloads constructor(context: Context, attrs: 
 		var height = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0
 		
 		val rotation = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)?.toInt()
-		// A video rotated by 90 degrees has width and height swapped
-		if (rotation == 90) {
+		// A video rotated by 90 or 270 degrees has width and height swapped
+		if (rotation == 90 || rotation == 270) {
 			// also runs before the assignment and returns the old height, so this swaps the two.
 			width = height.also { height = width }
 		}
@@ -288,6 +289,7 @@ class VideoClipContainerView @JvmOverloads constructor(context: Context, attrs: 
 			bitmaps.add(scaledBitmap)
 			durationPointer += microSecondsInterval
 		}
+		metadataRetriever.release()
 		
 		// Each frame takes four cells of the preview strip
 		val shouldAddBitmaps = bitmaps.map { bitmap -> arrayListOf(bitmap,bitmap,bitmap,bitmap) }.flatten()

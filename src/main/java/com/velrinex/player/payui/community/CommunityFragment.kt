@@ -44,7 +44,8 @@ class CommunityFragment : Hilt_CommunityFragment(R.layout.community_fragment) {
         }
 
         // 订阅评论列表
-        lifecycleScope.launchWhenCreated {
+        // Tied to the view, so a recreated view does not add a second collector.
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // collectLatest drops the previous submitData when a newer PagingData arrives.
             viewModel.pageList.collectLatest { adapter.submitData(it) }
         }

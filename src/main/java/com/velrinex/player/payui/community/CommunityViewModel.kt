@@ -48,8 +48,11 @@ class CommunityViewModel(
     private val _commit = MutableLiveData<Unit>()
     val commit: LiveData<Unit> = _commit
 
+    /**
+     * Each refresh asks for a new paging source: an invalidated one can't load again.
+     */
     val pageList: Flow<PagingData<CommunityResult.Comment>> = Pager(PagingConfig(pageSize = 10)) {
-        commentPageDataSource
+        CommentPageDataSource(userService)
     }.flow
 
     fun commitComment(content: String) = viewModelScope.launch(handler) {

@@ -37,6 +37,8 @@ class LoginViewModel(
     fun login(phone: String, password: String) {
         Defray.login(phone, password, object : Callback.Login {
             override fun onLoginSuccess(message: String, token: String) {
+                // Stored before the login event, so the screen closes with the user logged in.
+                quick.encode("token", token)
                 _message.postValue(message)
                 // The server message is posted before the login event, so the toast is queued
                 // before the screen closes.

@@ -100,9 +100,8 @@ class BroadcastFragment : Hilt_BroadcastFragment(R.layout.broadcast_fragment) {
             }
             menu.show()
         }
-        // This overload takes no lifecycle owner, so the callback stays registered until it is
-        // removed; onDestroy removes it.
-        requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
+        // Registered for the view's lifetime, so it neither outlives the view nor is added twice.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
         fullscreenButton.setOnClickListener { changeFullscreen() }
     }
 

@@ -267,7 +267,7 @@ class DocsFragment : Hilt_DocsFragment(R.layout.docs_fragment) {
                         // An empty name is refused with a toast, and the file is left as is.
                         if (newName.isNotEmpty()) {
                             // Any exception is swallowed here, so the row stays unchanged and no
-                            // success toast appears.
+                            // success toast appears: a taken name or a failed move throws.
                             kotlin.runCatching {
                                 val rename = File(adapter.dataList[position].path)
                                 // Keeps the old extension in the same folder, e.g. "clip.mp4"
@@ -276,8 +276,13 @@ class DocsFragment : Hilt_DocsFragment(R.layout.docs_fragment) {
                                     rename.parent,
                                     "${newName}.${rename.extension}"
                                 )
-                                newFile.createNewFile()
-                                rename.renameTo(newFile)
+                                // createNewFile refuses a taken name, so no other file is
+                                // overwritten; the empty file is removed if the move fails.
+                                check(newFile.createNewFile())
+                                if (!rename.renameTo(newFile)) {
+                                    newFile.delete()
+                                    error("rename failed")
+                                }
                                 adapter.dataList[position].let {
                                     it.name = newFile.name
                                     it.path = newFile.absolutePath
@@ -303,7 +308,11 @@ class DocsFragment : Hilt_DocsFragment(R.layout.docs_fragment) {
                         File(adapter.dataList[position].path).delete()
                         adapter.dataList.removeAt(position)
                         adapter.notifyItemRemoved(position)
+                        // Rows below moved up one: rebinding them refreshes the positions their
+                        // listeners hold.
+                        adapter.notifyItemRangeChanged(position, adapter.dataList.size - position)
                         viewModel.save(adapter.dataList)
+                        binding.emptyHit.visibility = if (adapter.dataList.isEmpty()) View.VISIBLE else View.GONE
                         toast("删除成功")
                     }
                     .show()

@@ -2,6 +2,7 @@ package com.velrinex.player.ui.docs
 
 import android.content.Context
 import android.text.format.DateFormat
+import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
@@ -15,12 +16,11 @@ import com.calnobex.tiny.dialog.LoadState
 import com.calnobex.tiny.video.basic.VideoBasicProcess
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
-import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
-class DocsViewModel @Inject constructor(
+class DocsViewModel @ViewModelInject constructor(
     @ApplicationContext
     private val context: Context,
     private val quick: Quick

@@ -44,6 +44,8 @@ class FilesFragment : Hilt_FilesFragment(R.layout.files_fragment) {
             setNavigationOnClickListener { findNavController().navigateUp() }
         }
         adapter = binding.recyclerView.deployAdapter(ItemFilesBinding::inflate) {
+            // A recreated view starts with every file found so far.
+            withItems(viewModel.found)
             onBindingView { binding, item, pos ->
                 binding.name.text = item.name
                 binding.time.text = item.time
@@ -81,6 +83,8 @@ class FilesFragment : Hilt_FilesFragment(R.layout.files_fragment) {
             viewModel.importVideos(adapter.dataList.filter { it.selected })
         }
         viewModel.videos.observe(viewLifecycleOwner) {
+            // A new view is handed the last file again, which it already lists.
+            if (it in adapter.dataList) return@observe
             // Each emission is one item appended at the end, so the old size is its index: with 3
             // items the new one is inserted at 3.
             val size = adapter.dataList.size
@@ -97,7 +101,7 @@ class FilesFragment : Hilt_FilesFragment(R.layout.files_fragment) {
             if (it)
                 loadDialog.show()
             else {
-                loadDialog.hide()
+                loadDialog.dismiss()
                 findNavController().navigate(R.id.action_filesFragment_to_docsFragment)
             }
         }

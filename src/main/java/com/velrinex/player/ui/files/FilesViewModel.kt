@@ -29,6 +29,11 @@ class FilesViewModel(@ApplicationContext private val context: Context,
     private val _put = MutableLiveData<Boolean>()
     val put: LiveData<Boolean> = _put
     
+    /**
+     * Every file emitted so far, in order, for a view created after the scan has started.
+     */
+    val found = mutableListOf<FileInfo>()
+    
     val videos: LiveData<FileInfo> = liveData {
         flow {
             scanningDir(Environment.getExternalStorageDirectory(), this)
@@ -43,6 +48,7 @@ class FilesViewModel(@ApplicationContext private val context: Context,
                 name = it.name,
                 path = it.absolutePath,
                 time = format.format(it.lastModified()))
+            found.add(packageInfo)
             emit(packageInfo)
         }
     }

@@ -59,8 +59,8 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
             }
         }
         // This must start after the adapter is assigned above, because the collector writes into
-        // it.
-        lifecycleScope.launchWhenCreated {
+        // it; it ends with the view, so a recreated view does not add a second one.
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.videos.collectLatest {
                 // The whole list is replaced on every emission, so only a full notify keeps the
                 // rows in step with the new data.

@@ -31,12 +31,16 @@ class FeedbackFragment : Fragment(R.layout.fragment_feedback) {
     // Simulated submission: shows progress for two seconds, nothing is sent.
     private fun commitFeedback() = lifecycleScope.launch {
         // This dialog cannot be cancelled, so it blocks further taps on the button until it is
-        // hidden.
+        // dismissed.
         val show = ProgressDialog.show(context, "", "提交中...")
         // This suspends without blocking the main thread, and lifecycleScope cancels it if the
-        // fragment is destroyed, so no success dialog appears then.
-        delay(2000L)
-        show.hide()
+        // fragment is destroyed, so no success dialog appears then; the progress dialog is
+        // dismissed either way.
+        try {
+            delay(2000L)
+        } finally {
+            show.dismiss()
+        }
         AlertDialog.Builder(requireContext())
             .setMessage("提交成功")
             .setPositiveButton("确认", null).show()

@@ -52,7 +52,7 @@ class PlayFragment : Hilt_PlayFragment(R.layout.play_fragment) {
         binding.playerView.player = player
 
         initialPlayer()
-        requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
 
         // Looked up inside the player view, not the fragment layout.
         fullscreenButton = binding.playerView.findViewById(R.id.fullscreen_button)

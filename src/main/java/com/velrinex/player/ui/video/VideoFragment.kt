@@ -76,7 +76,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.video_fragment){
             changeFullscreen()
         }
 
-        requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
 
         videoListInfo?.run {
             binding.titleTextView.text = data.name.replace(".mp4","")

@@ -56,8 +56,8 @@ class UserFragment : Hilt_UserFragment(R.layout.user_fragment) {
 
     private fun initialSub() {
         // The observer must be registered before collectLatest, which suspends for as long as the
-        // flow runs. Any code placed after it would never run.
-        lifecycleScope.launchWhenCreated {
+        // flow runs. Any code placed after it would never run. It ends with the view.
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.message.observe(viewLifecycleOwner) {
                 toast(it)
             }
