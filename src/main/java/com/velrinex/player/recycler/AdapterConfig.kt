@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
  */
 class AdapterConfig<T, V : ViewBinding> {
     var dataList: List<T>? = null
-    var layoutManger: RecyclerView.LayoutManager? = null
+    var layoutManager: RecyclerView.LayoutManager? = null
     var mOnItemClick: ((view: View, item: T, position: Int) -> Unit)? = null
     var mOnItemLongClick: ((view: View, item: T, position: Int) -> Unit)? = null
     var convert: ((V, T, Int) -> Unit)? = null

@@ -57,30 +57,30 @@ fun <T, V : ViewBinding> RecyclerView.deployAdapter(
     viewBindingFactory: (layoutInflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean) -> V,
     config: AdapterConfig<T, V>.() -> Unit
 ): RecyclerAdapter<T, V> {
-    val config1 = AdapterConfig<T, V>()
-    config(config1)
+    val adapterConfig = AdapterConfig<T, V>()
+    config(adapterConfig)
     val adapter = object : RecyclerAdapter<T, V>(
         viewBindingFactory,
-        config1.dataList?.toMutableList() ?: ArrayList<T>()
+        adapterConfig.dataList?.toMutableList() ?: ArrayList<T>()
     ) {
         override fun convert(holder: RecyclerViewHolder<V>, item: T, position: Int) {
-            with(config1) {
-                config1.convert?.invoke(holder.binding, item, position)
-                config1.mOnItemClick?.let {
+            with(adapterConfig) {
+                adapterConfig.convert?.invoke(holder.binding, item, position)
+                adapterConfig.mOnItemClick?.let {
                     holder.binding.root.setOnClickListener { view ->
                         it.invoke(view, item, position)
                     }
                 }
-                if (config1.mOnItemLongClick != null) {
+                if (adapterConfig.mOnItemLongClick != null) {
                     holder.binding.root.setOnLongClickListener { view ->
-                        config1.mOnItemLongClick?.invoke(view, item, position)
+                        adapterConfig.mOnItemLongClick?.invoke(view, item, position)
                         true
                     }
                 }
             }
         }
     }
-    layoutManager = config1.layoutManger ?: LinearLayoutManager(context)
+    layoutManager = adapterConfig.layoutManager ?: LinearLayoutManager(context)
     this.adapter = adapter
     return adapter
 }
@@ -89,23 +89,23 @@ fun <T, V : ViewBinding> ViewPager2.deployAdapter(
     viewBindingFactory: (layoutInflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean) -> V,
     config: AdapterConfig<T, V>.() -> Unit
 ): RecyclerAdapter<T, V> {
-    val config1 = AdapterConfig<T, V>()
-    config(config1)
+    val adapterConfig = AdapterConfig<T, V>()
+    config(adapterConfig)
     val adapter = object : RecyclerAdapter<T, V>(
         viewBindingFactory,
-        config1.dataList?.toMutableList() ?: ArrayList<T>()
+        adapterConfig.dataList?.toMutableList() ?: ArrayList<T>()
     ) {
         override fun convert(holder: RecyclerViewHolder<V>, item: T, position: Int) {
-            with(config1) {
+            with(adapterConfig) {
                 holder.binding.root.setOnClickListener {
-                    config1.mOnItemClick?.invoke(it, item, position)
+                    adapterConfig.mOnItemClick?.invoke(it, item, position)
                 }
                 holder.binding.root.setOnLongClickListener {
-                    config1.mOnItemLongClick?.invoke(it, item, position)
+                    adapterConfig.mOnItemLongClick?.invoke(it, item, position)
                     true
                 }
             }
-            config1.convert?.invoke(holder.binding, item, position)
+            adapterConfig.convert?.invoke(holder.binding, item, position)
         }
     }
     this.adapter = adapter

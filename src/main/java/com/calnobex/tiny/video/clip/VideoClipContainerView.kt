@@ -299,7 +299,7 @@ class VideoClipContainerView @JvmOverloads constructor(context: Context, attrs: 
 			
 			requestLayout()
 			findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(ItemPreviewBitmapBinding::inflate, {
-				layoutManger = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+				layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 				withItems(shouldAddBitmaps)
 				onBindingView { binding, item, position ->
 					binding.imageView.setImageBitmap(item)

@@ -55,7 +55,7 @@ class CollectFragment: Hilt_CollectFragment(R.layout.collect_fragment) {
      fun initialRecyclerView(videoList: List<VideoListInfo>) {
         adapter = binding.recyclerView.deployAdapter(ItemCollectVideoBinding::inflate) {
             // Two columns per row.
-            layoutManger = GridLayoutManager(requireContext(),2)
+            layoutManager = GridLayoutManager(requireContext(),2)
             withItems(videoList.toMutableList())
             onBindingView {binding, video, _ ->
                 val imageView = binding.imageView

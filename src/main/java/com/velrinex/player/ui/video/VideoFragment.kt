@@ -111,7 +111,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.video_fragment){
         var recentlySelectedItem = 0
         binding.videosRecyclerView.addItemDecoration(SpacesItemDecoration(16.px,0))
         adapter = binding.videosRecyclerView.deployAdapter(ItemVideoPlayBinding::inflate){
-            layoutManger = LinearLayoutManager(requireContext(),RecyclerView.HORIZONTAL,false)
+            layoutManager = LinearLayoutManager(requireContext(),RecyclerView.HORIZONTAL,false)
             withItems(videoListInfo.data.materials.toMutableList())
             onBindingView { binding, item, position ->
                 binding.nameTextView.text = "第${position+1}集"
