@@ -269,17 +269,17 @@ class DocsFragment : Hilt_DocsFragment(R.layout.docs_fragment) {
                             // Any exception is swallowed here, so the row stays unchanged and no
                             // success toast appears: a taken name or a failed move throws.
                             kotlin.runCatching {
-                                val rename = File(adapter.dataList[position].path)
+                                val oldFile = File(adapter.dataList[position].path)
                                 // Keeps the old extension in the same folder, e.g. "clip.mp4"
                                 // renamed to "trip" becomes "trip.mp4".
                                 val newFile = File(
-                                    rename.parent,
-                                    "${newName}.${rename.extension}"
+                                    oldFile.parent,
+                                    "${newName}.${oldFile.extension}"
                                 )
                                 // createNewFile refuses a taken name, so no other file is
                                 // overwritten; the empty file is removed if the move fails.
                                 check(newFile.createNewFile())
-                                if (!rename.renameTo(newFile)) {
+                                if (!oldFile.renameTo(newFile)) {
                                     newFile.delete()
                                     error("rename failed")
                                 }

@@ -25,8 +25,8 @@ class DocsViewModel @ViewModelInject constructor(
     private val context: Context,
     private val quick: Quick
 ) : BaseViewModel() {
-    private val _LoadState = MutableLiveData<LoadState>()
-    val loadState: LiveData<LoadState> = _LoadState
+    private val _loadState = MutableLiveData<LoadState>()
+    val loadState: LiveData<LoadState> = _loadState
     private val _fileInfo = MutableLiveData<FileInfo>()
 
     val fileInfo: LiveData<FileInfo> = _fileInfo
@@ -40,7 +40,7 @@ class DocsViewModel @ViewModelInject constructor(
     }.asLiveData(handler)
 
     override fun onFailure() {
-        _LoadState.postValue(LoadState.Fail())
+        _loadState.postValue(LoadState.Fail())
     }
 
     fun save(selected: List<FileInfo>): Job = viewModelScope.launch(handler) {
@@ -51,7 +51,7 @@ class DocsViewModel @ViewModelInject constructor(
 
     fun formatList(selected: List<FileInfo>, suffix: String): Job =
         viewModelScope.launch(handler) {
-            _LoadState.postValue(LoadState.Start())
+            _loadState.postValue(LoadState.Start())
             // first() throws on an empty list, and only the first selected file is converted; the
             // rest are ignored.
             val file = selected.first()
@@ -60,9 +60,9 @@ class DocsViewModel @ViewModelInject constructor(
                 _message.postValue(it)
                 onFailure()
             }.onProgress {
-                _LoadState.postValue(LoadState.Loading(it))
+                _loadState.postValue(LoadState.Loading(it))
             }.onCompleted {
-                _LoadState.postValue(LoadState.Complete("已保存至相册"))
+                _loadState.postValue(LoadState.Complete("已保存至相册"))
                 context.scanningFile(destPath, "video/*")
                 File(destPath).let {
                     val newFile = FileInfo(
