@@ -44,12 +44,12 @@ class FilesViewModel(@ApplicationContext private val context: Context,
         }.collect {
             // Each found file waits 300 ms, so ten files take at least 3 s.
             delay(300)
-            val packageInfo = FileInfo(
+            val fileInfo = FileInfo(
                 name = it.name,
                 path = it.absolutePath,
                 time = format.format(it.lastModified()))
-            found.add(packageInfo)
-            emit(packageInfo)
+            found.add(fileInfo)
+            emit(fileInfo)
         }
     }
     
