@@ -68,7 +68,7 @@ class UserViewModel(private val quick: Quick, private val userService: UserServi
     /**
      * Stops with a message when no token is stored.
      */
-    fun changUserInfo(head: String, name: String, introduction: String): Job = viewModelScope.launch(handler) {
+    fun changeUserInfo(head: String, name: String, introduction: String): Job = viewModelScope.launch(handler) {
 
         val token = quick.decodeString("token")
 
@@ -81,15 +81,17 @@ class UserViewModel(private val quick: Quick, private val userService: UserServi
         val part = if (head.isEmpty()) {
             null
         } else {
-            val isPart = File(head)
-            val photo = RequestBody.create(MediaType.parse("image/jpg"), isPart)
-            MultipartBody.Part.createFormData("avatar", isPart.name, photo)
+            val avatar = File(head)
+            val photo = RequestBody.create(MediaType.parse("image/jpg"), avatar)
+            MultipartBody.Part.createFormData("avatar", avatar.name, photo)
         }
 
-        val content = MultipartBody.create(null, token)
-        val name1 = MultipartBody.create(null, name)
-        val introduction1 = MultipartBody.create(null, introduction)
-        val result = userService.editUserInfo(content, name1, introduction1, part)
+        val result = userService.editUserInfo(
+            MultipartBody.create(null, token),
+            MultipartBody.create(null, name),
+            MultipartBody.create(null, introduction),
+            part
+        )
 
         _message.postValue(result.msg)
         // The server message is always posted; edit fires only on status 1 or a message in

@@ -91,7 +91,7 @@ class UserFragment : Hilt_UserFragment(R.layout.user_fragment) {
                 val signature = signature.text.toString()
                 // Whitespace-only text still passes this check.
                 if (name.isNotEmpty() && signature.isNotEmpty())
-                    viewModel.changUserInfo(headPath, name, signature)
+                    viewModel.changeUserInfo(headPath, name, signature)
                 else toast("不能为空")
             }
         }
