@@ -78,9 +78,9 @@ class VideoClipContainerView @JvmOverloads constructor(context: Context, attrs: 
 					if (leftRightX < findViewById<AppCompatImageView>(R.id.clipRightBar).x && leftRightX > findViewById<RecyclerView>(R.id.recyclerView).x) {
 						clipLeftBar.translationX = clipLeftBar.translationX + totalTranslationX
 						
-						val onlyLeftRightX = (clipLeftBar.right + clipLeftBar.translationX - findViewById<RecyclerView>(R.id.recyclerView).x).toInt()
+						val maskWidth = (clipLeftBar.right + clipLeftBar.translationX - findViewById<RecyclerView>(R.id.recyclerView).x).toInt()
 						findViewById<View>(R.id.maskLeftView).also {
-							it.layoutParams.width = onlyLeftRightX
+							it.layoutParams.width = maskWidth
 							// Assigning layoutParams back triggers a relayout; changing the width
 							// field alone does not.
 							it.layoutParams = it.layoutParams
@@ -110,15 +110,15 @@ class VideoClipContainerView @JvmOverloads constructor(context: Context, attrs: 
 					val totalTranslationX = event.x - rightDownX
 					
 					val clipRightBar = findViewById<AppCompatImageView>(R.id.clipRightBar)
-					val leftRightX = clipRightBar.x + totalTranslationX
+					val rightLeftX = clipRightBar.x + totalTranslationX
 					// A move is applied only if the right bar stays between the left bar's right
 					// edge and the strip's right edge.
-					if (leftRightX > (findViewById<AppCompatImageView>(R.id.clipLeftBar).run { right + translationX } ) && leftRightX < (findViewById<RecyclerView>(R.id.recyclerView).run { right + translationX } )) {
+					if (rightLeftX > (findViewById<AppCompatImageView>(R.id.clipLeftBar).run { right + translationX } ) && rightLeftX < (findViewById<RecyclerView>(R.id.recyclerView).run { right + translationX } )) {
 						clipRightBar.translationX = clipRightBar.translationX + totalTranslationX
 						
-						val onlyLeftRightX = ((findViewById<RecyclerView>(R.id.recyclerView).run { right + translationX } ) - clipRightBar.x).toInt()
+						val maskWidth = ((findViewById<RecyclerView>(R.id.recyclerView).run { right + translationX } ) - clipRightBar.x).toInt()
 						findViewById<View>(R.id.maskRightView).also {
-							it.layoutParams.width = onlyLeftRightX
+							it.layoutParams.width = maskWidth
 							it.layoutParams = it.layoutParams
 						}
 					}
@@ -166,10 +166,10 @@ class VideoClipContainerView @JvmOverloads constructor(context: Context, attrs: 
 		if (findViewById<View>(R.id.positionView).x >= clipLeftBar && findViewById<View>(R.id.positionView).x <= findViewById<AppCompatImageView>(R.id.clipRightBar).x) {
 			
 			val clipRightBar = (findViewById<AppCompatImageView>(R.id.clipRightBar).x)
-			val wholeMusicTimeFromClip = clipRightBar - clipLeftBar
+			val wholeClipWidth = clipRightBar - clipLeftBar
 			
 			val positionViewXInClip = findViewById<View>(R.id.positionView).x - clipLeftBar
-			val shouldPercent = positionViewXInClip / wholeMusicTimeFromClip
+			val shouldPercent = positionViewXInClip / wholeClipWidth
 			// After clipVideo the player holds the clipped source, so player.duration is the clip
 			// length and the seek is relative to the clip start.
 			val toSeekTime = shouldPercent * player.duration
@@ -248,7 +248,7 @@ class VideoClipContainerView @JvmOverloads constructor(context: Context, attrs: 
 		this@VideoClipContainerView.dataSource = ProgressiveMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.fromFile(File(video)))
 		
 		// The pointer steps through the duration in milliseconds, one frame every 5 s; getFrameAtTime takes microseconds.
-		val microSecondsInterval = 5 * 1000L
+		val millisecondsInterval = 5 * 1000L
 		val bitmapHeight = 300
 		
 		val metadataRetriever = MediaMetadataRetriever()
@@ -281,13 +281,13 @@ class VideoClipContainerView @JvmOverloads constructor(context: Context, attrs: 
 			val frameAtTime = metadataRetriever.getFrameAtTime(durationPointer * 1000)
 			// An undecodable frame is skipped but the pointer still advances, so the loop ends.
 			if (frameAtTime == null) {
-				durationPointer += microSecondsInterval
+				durationPointer += millisecondsInterval
 				continue
 			}
 			val scaledBitmap = Bitmap.createScaledBitmap(frameAtTime, bitmapWidth.toInt(), bitmapHeight, true)
 			
 			bitmaps.add(scaledBitmap)
-			durationPointer += microSecondsInterval
+			durationPointer += millisecondsInterval
 		}
 		metadataRetriever.release()
 		
