@@ -11,6 +11,7 @@ import com.velrinex.player.base.viewBinding
 import com.velrinex.player.databinding.LoginFragmentBinding
 import com.velrinex.player.tools.offsetState
 import com.velrinex.player.tools.toast
+import com.velrinex.player.ui.mine.PrivacyFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -37,9 +38,9 @@ class LoginFragment : Hilt_LoginFragment(R.layout.login_fragment) {
         initialSubscribe()
         //协议
         binding.policyTextView.setOnClickListener {
-            // The privacy screen receives "type" = 1 as its argument.
+            // The privacy screen is opened on the user agreement.
             findNavController().navigate(
-                R.id.action_loginFragment_to_privacyFragment, bundleOf("type" to 1)
+                R.id.action_loginFragment_to_privacyFragment, bundleOf("type" to PrivacyFragment.USER_AGREEMENT)
             )
         }
         //注册

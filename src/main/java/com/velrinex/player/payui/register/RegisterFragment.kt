@@ -13,6 +13,7 @@ import com.velrinex.player.base.viewBinding
 import com.velrinex.player.databinding.RegisterFragmentBinding
 import com.velrinex.player.tools.offsetState
 import com.velrinex.player.tools.toast
+import com.velrinex.player.ui.mine.PrivacyFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(Fragment::class)
@@ -32,9 +33,9 @@ class RegisterFragment : Hilt_RegisterFragment(R.layout.register_fragment) {
         binding.apply {
             policyTextView.setOnClickListener {
                 findNavController().also {
-                    // The privacy screen is opened with type 1.
+                    // The privacy screen is opened on the user agreement.
                     it.navigate(R.id.action_registerFragment_to_privacyFragment,
-                        bundleOf("type" to 1))
+                        bundleOf("type" to PrivacyFragment.USER_AGREEMENT))
                 }
             }
             sendCodeTextView.setOnClickListener {

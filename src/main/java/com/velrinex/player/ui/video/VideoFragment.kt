@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.viewModels
@@ -109,7 +110,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.video_fragment){
         // Starts at 0 to match the first material, which is played on entry. It lives in this
         // function and the binding and click lambdas share it.
         var recentlySelectedItem = 0
-        binding.videosRecyclerView.addItemDecoration(SpacesItemDecoration(16.px,0))
+        binding.videosRecyclerView.addItemDecoration(SpacesItemDecoration(16.px,LinearLayout.HORIZONTAL))
         adapter = binding.videosRecyclerView.deployAdapter(ItemVideoPlayBinding::inflate){
             layoutManager = LinearLayoutManager(requireContext(),RecyclerView.HORIZONTAL,false)
             withItems(videoListInfo.data.materials.toMutableList())
