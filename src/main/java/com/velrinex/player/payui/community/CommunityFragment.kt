@@ -22,14 +22,14 @@ class CommunityFragment : Hilt_CommunityFragment(R.layout.community_fragment) {
     private val viewModel: CommunityViewModel by viewModels()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // 工具栏
-        binding.toolbar.run v@{
+        binding.toolbar.run {
             offsetState()
             setNavigationOnClickListener { findNavController().navigateUp() }
         }
 
         // 评论区
         adapter = CommentAdapter()
-        binding.commentRecyclerView.run r@{
+        binding.commentRecyclerView.run {
             layoutManager = LinearLayoutManager(requireContext())
             // Inside run, a bare adapter is the RecyclerView's own property, so the fragment's
             // field must be qualified.

@@ -24,12 +24,12 @@ class RegisterViewModel(
      * Every launch runs on IO. Failures become a message rather than crashing. A message-less
      * exception posts "null".
      */
-    private val handler = CoroutineExceptionHandler { _, it ->
-        Log.e("CoroutineExceptionHandler", it.toString())
-        if (it is SocketTimeoutException){
+    private val handler = CoroutineExceptionHandler { _, throwable ->
+        Log.e("CoroutineExceptionHandler", throwable.toString())
+        if (throwable is SocketTimeoutException){
             _message.postValue("网络超时")
         }else{
-            _message.postValue(it.message.toString())
+            _message.postValue(throwable.message.toString())
         }
     }  + Dispatchers.IO
 

@@ -32,14 +32,14 @@ class FeedbackFragment : Fragment(R.layout.fragment_feedback) {
     private fun commitFeedback() = lifecycleScope.launch {
         // This dialog cannot be cancelled, so it blocks further taps on the button until it is
         // dismissed.
-        val show = ProgressDialog.show(context, "", "提交中...")
+        val dialog = ProgressDialog.show(context, "", "提交中...")
         // This suspends without blocking the main thread, and lifecycleScope cancels it if the
         // fragment is destroyed, so no success dialog appears then; the progress dialog is
         // dismissed either way.
         try {
             delay(2000L)
         } finally {
-            show.dismiss()
+            dialog.dismiss()
         }
         AlertDialog.Builder(requireContext())
             .setMessage("提交成功")

@@ -56,7 +56,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.video_fragment){
     private lateinit var adapter : RecyclerAdapter<VideoListInfo.Material,ItemVideoPlayBinding>
 
 
-    internal val videoModel: VideoViewModel by viewModels()
+    internal val viewModel: VideoViewModel by viewModels()
 
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -85,7 +85,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.video_fragment){
             binding.infoTextView.text = data.info
 
             binding.collectCheckbox.setOnCheckedChangeListener{ _, isChecked ->
-                videoModel.collect(this,isChecked)
+                viewModel.collect(this,isChecked)
             }
 
             // first() throws if materials is empty.
@@ -94,7 +94,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.video_fragment){
             initialVideoRecyclerView(this)
 
             // The listener is already attached, so checking the box here also calls
-            // videoModel.collect(this, true).
+            // viewModel.collect(this, true).
             val collectList=quick.decodeList<VideoListInfo>("collect")
             if(collectList.any{it.data.id==data.id})
                 binding.collectCheckbox.isChecked=true
