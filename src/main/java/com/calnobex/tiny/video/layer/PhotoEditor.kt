@@ -62,7 +62,7 @@ class PhotoEditor private constructor(
      * Draws the layer (on the main thread), scales it to the video's frame size and saves it as a
      * PNG in the cache directory. Returns the PNG's path.
      */
-    suspend fun saveASFile(video: String): String {
+    suspend fun saveAsFile(video: String): String {
         val (width, height) = FFmpegFrameGrabber(video).use {
             it.start()
             it.imageWidth to it.imageHeight

@@ -26,10 +26,10 @@ class EditViewModel(@ApplicationContext private val context: Context) : BaseView
      */
     fun graffitiVideo(video: String, editor: PhotoEditor) = viewModelScope.launch(Dispatchers.IO) {
         _loadState.postValue(LoadState.Start())
-        // Runs on the main thread and finishes before saveASFile, so the helper box is cleared
+        // Runs on the main thread and finishes before saveAsFile, so the helper box is cleared
         // before the overlay is saved.
         withContext(Dispatchers.Main) { editor.clearHelperBox() }
-        val watermarkPath = editor.saveASFile(video)
+        val watermarkPath = editor.saveAsFile(video)
         val file = context.createWithSuffix("mp4")
         VideoBasicProcess.mask(video, file.absolutePath, watermarkPath)
             .onFailure { _loadState.postValue(LoadState.Fail()) }
