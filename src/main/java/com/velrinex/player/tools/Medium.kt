@@ -12,9 +12,8 @@ data class Medium<T: Parcelable>(val data: List<T>): Parcelable {
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        val list = data
-        dest.writeInt(list.size)
-        list.forEach {
+        dest.writeInt(data.size)
+        data.forEach {
             dest.writeParcelable(it, flags)
         }
     }
