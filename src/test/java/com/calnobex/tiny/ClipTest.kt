@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 import java.util.TimeZone
 
-/** The clip view (job 23): thumbnail strip of a real video, bars dragged by touch, obtainRange follows. */
+/** The clip view: thumbnail strip of a real video, bars dragged by touch, obtainRange follows. */
 @RunWith(RobolectricTestRunner::class)
 class ClipTest {
 

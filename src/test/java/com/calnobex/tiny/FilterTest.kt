@@ -16,7 +16,7 @@ import java.io.File
 import java.io.IOException
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Filters (job 24): the listed filters, the player view's filter and processVideo's callbacks. */
+/** Filters: the listed filters, the player view's filter and processVideo's callbacks. */
 @RunWith(RobolectricTestRunner::class)
 class FilterTest {
 

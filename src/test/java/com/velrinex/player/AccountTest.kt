@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Login, register and password reset screens (jobs 17-19). */
+/** Login, register and password reset screens. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
 

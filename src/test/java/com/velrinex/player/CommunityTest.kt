@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Comments of broadcast 161 on the community screen (job 21). */
+/** Comments of broadcast 161 on the community screen. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** The imported files screen (job 7), a row's sheet (8), format conversion (9) and the local player (10). */
+/** The imported files screen, a row's sheet, format conversion and the local player. */
 @RunWith(RobolectricTestRunner::class)
 class DocsTest {
     private val quick by lazy { (RuntimeEnvironment.getApplication() as MyApplication).quick }

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.nio.ByteBuffer
 
-/** The video editor reached from the docs screen (job 11) and VideoBasicProcess's failure report. */
+/** The video editor reached from the docs screen and VideoBasicProcess's failure report. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditTest {

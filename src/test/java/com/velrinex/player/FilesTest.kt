@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** Importing videos from external storage (job 6), its de-duplication and FileInfo's parcel. */
+/** Importing videos from external storage, its de-duplication and FileInfo's parcel. */
 @RunWith(RobolectricTestRunner::class)
 class FilesTest {
 

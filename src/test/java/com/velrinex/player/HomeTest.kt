@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Main tabs, the Home list and playing an online video from it (jobs 3, 4, 5). */
+/** Main tabs, the Home list and playing an online video from it. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The Mine page and the screens it links to (jobs 12, 13, 14, 15, 16). */
+/** The Mine page and the screens it links to. */
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
 

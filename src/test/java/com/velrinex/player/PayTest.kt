@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The pay screen reached by the global action (job 20). */
+/** The pay screen reached by the global action. */
 @RunWith(RobolectricTestRunner::class)
 class PayTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The start: the real MyApplication and LaunchActivity, routed after the 2 s splash (job 1). */
+/** The start: the real MyApplication and LaunchActivity, routed after the 2 s splash. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

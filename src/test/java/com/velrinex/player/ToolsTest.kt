@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The rules the jobs rest on: runWithVip, and lists stored through Quick and Medium. */
+/** The rules the screens rest on: runWithVip, and lists stored through Quick and Medium. */
 @RunWith(RobolectricTestRunner::class)
 class ToolsTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** The profile screen reached from the Mine header (job 22). */
+/** The profile screen reached from the Mine header. */
 @RunWith(RobolectricTestRunner::class)
 class UserTest {
 

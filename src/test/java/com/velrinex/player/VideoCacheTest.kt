@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.nio.file.Files
 
-/** VideoCache (job 25) used by ExoPlayer's CacheWriter and CacheDataSource over a real file. */
+/** VideoCache used by ExoPlayer's CacheWriter and CacheDataSource over a real file. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCacheTest {
 
